@@ -1,0 +1,8 @@
+package app.weather.listeners;
+
+public class StartNotifier {
+
+    public interface Listener {
+        void onStart();
+    }
+}
