@@ -1,8 +1,7 @@
 /*
- * Stand-in for the two outside services that the app calls, on this machine: the recommendation
- * service (an ad service), whose GET /recommend answers the {"pkg","btn","txt"} it was started
- * with, and the OpenWeatherMap API that WeatherLib calls through the JVM's http.proxyHost and
- * http.proxyPort, answered from a small table of cities (an unknown city id answers 404).
+ * Stand-in for the app's two outside services: the recommendation service (an ad service),
+ * answering the {"pkg","btn","txt"} it was started with, and the OpenWeatherMap API that
+ * WeatherLib reaches through the JVM's http.proxyHost, answered from a table of cities.
  * Run it with: java stubs/StubServer.java [port]  (8080 by default)
  */
 package stubs;

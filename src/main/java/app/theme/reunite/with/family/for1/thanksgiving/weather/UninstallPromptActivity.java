@@ -17,7 +17,7 @@ import app.weather.listeners.ResourceActionClickListener;
 
 public class UninstallPromptActivity extends Activity {
 
-    static final String GROUP_LINK = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D";
+    static final String GROUP_LINK = "https://qm.qq.com/cgi-bin/qm/qr?k=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -96,14 +96,17 @@ public class RecommendActivityTest {
 
     @Test
     public void noTextOrNoAnswerShowsNoPromptAndBindingIsTriedThreeTimes() throws Exception {
-        assertFalse(RecommendActivity.getPromptView(open()).isShowing());
-
         server = StubServer.start(8080, "com.example.tool", "Get it", null);
         RecommendActivity activity = open();
+        assertEquals("com.example.tool", RecommendActivity.getRecommendedPackage(activity));
         assertFalse(RecommendActivity.getPromptView(activity).isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, RecommendActivity.getBindCount(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(3, RecommendActivity.getBindCount(activity));
+
+        server.stop(0);
+        assertFalse(RecommendActivity.getPromptView(open()).isShowing());
+        assertFalse(ShadowLog.getLogsForTag("xlb").isEmpty());
     }
 }
