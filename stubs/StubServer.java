@@ -16,9 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 public class StubServer implements HttpHandler {
 
-    static final String[][] CITIES = {
-        {"2988507", "Paris", "FR", "48.85", "2.35", "21", "800", "Clear", "14", "22", "13", "20", "11", "18"},
-    };
+    static final String[][] CITIES = {{"2988507", "Paris", "FR", "48.85", "2.35", "21", "800", "Clear", "14", "22", "13", "20", "11", "18"}};
 
     final String recommendation;
 
@@ -57,9 +55,9 @@ public class StubServer implements HttpHandler {
         String query = exchange.getRequestURI().getQuery();
         String body = path.equals("/recommend") ? recommendation : null;
         String found = "";
+        String name = param(query, "q").toLowerCase();
         for (String[] c : CITIES) {
             String weather = String.format("\"weather\":[{\"id\":%s,\"main\":\"%s\",\"description\":\"%s\",\"icon\":\"01d\"}]", c[6], c[7], c[7]);
-            String name = param(query, "q").toLowerCase();
             if (!name.isEmpty() && c[1].toLowerCase().startsWith(name)) {
                 found += String.format(",{\"id\":%s,\"name\":\"%s\",\"sys\":{\"country\":\"%s\"}}", c[0], c[1], c[2]);
             }

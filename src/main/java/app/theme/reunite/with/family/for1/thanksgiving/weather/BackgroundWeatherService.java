@@ -15,7 +15,7 @@ import app.weather.listeners.SettingsStore;
 import com.survivingwithandroid.weather.lib.WeatherClient;
 
 /**
- * Runs its workers one after another on a thread of its own, since the weather client blocks.
+ * Runs its workers on a thread of its own, since the weather client blocks.
  */
 public abstract class BackgroundWeatherService extends Service {
 

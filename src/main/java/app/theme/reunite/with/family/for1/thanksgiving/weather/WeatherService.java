@@ -23,6 +23,8 @@ public class WeatherService extends BackgroundWeatherService {
 
     static final int UPDATE_INTERVAL = (int) AlarmManager.INTERVAL_HOUR;
 
+    private static WeatherClient weatherClient;
+
     private ServiceStartListener startListener;
     private ServiceIntListener intListener;
     private StateNotifier stateNotifier;
@@ -70,10 +72,13 @@ public class WeatherService extends BackgroundWeatherService {
         context.stopService(new Intent(context, WeatherService.class));
     }
 
-    public static WeatherClient getWeatherClient(Context context) {
+    public static synchronized WeatherClient getWeatherClient(Context context) {
         try {
-            return new WeatherClient.ClientBuilder().attach(context).httpClient(StandardHttpClient.class)
-                    .provider(new OpenweathermapProviderType()).config(new WeatherConfig()).build();
+            if (weatherClient == null) {
+                weatherClient = new WeatherClient.ClientBuilder().attach(context.getApplicationContext()).httpClient(StandardHttpClient.class)
+                        .provider(new OpenweathermapProviderType()).config(new WeatherConfig()).build();
+            }
+            return weatherClient;
         } catch (WeatherProviderInstantiationException e) {
             throw new IllegalStateException(e);
         }

@@ -64,7 +64,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     }
 
     static String formatTemperature(Context context, float celsius) {
-        // The library answers in Celsius; the stored unit only changes what is shown.
+        // The library answers in Celsius; the unit only changes what is shown.
         if ("F".equals(SettingsStore.getTemperatureUnit(context.getContentResolver()))) {
             return Math.round(celsius * 9 / 5 + 32) + "°F";
         }

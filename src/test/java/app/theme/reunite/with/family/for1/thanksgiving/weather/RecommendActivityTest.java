@@ -34,6 +34,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 
+    static final String TOOL = "com.example.tool";
     final Application app = RuntimeEnvironment.getApplication();
     HttpServer server;
 
@@ -59,7 +60,7 @@ public class RecommendActivityTest {
 
     @Test
     public void aMissingAppIsPromptedAndThePagesReported() throws Exception {
-        server = StubServer.start(8080, "com.example.tool", "Get it", "Try this tool");
+        server = StubServer.start(8080, TOOL, "Get it", "Try this tool");
         RecommendActivity activity = open();
         PromptDialog prompt = RecommendActivity.getPromptView(activity);
         assertEquals("Try this tool", ((TextView) prompt.findViewById(R.id.prompt_message)).getText().toString());
@@ -71,7 +72,7 @@ public class RecommendActivityTest {
 
         prompt.findViewById(R.id.prompt_confirm).performClick();
         assertFalse(prompt.isShowing());
-        assertEquals("market://details?id=com.example.tool", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=" + TOOL, shadowOf(activity).getNextStartedActivity().getDataString());
 
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         pager.setCurrentItem(1);
@@ -82,11 +83,11 @@ public class RecommendActivityTest {
 
     @Test
     public void anInstalledAppIsBoundAndTheRetriesStopOnceConnected() throws Exception {
-        server = StubServer.start(8080, "com.example.tool", "Get it", "Try this tool");
+        server = StubServer.start(8080, TOOL, "Get it", "Try this tool");
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.tool";
+        installed.packageName = TOOL;
         shadowOf(app.getPackageManager()).installPackage(installed);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.example.tool", "Remote"), new Binder());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(TOOL, "Remote"), new Binder());
         RecommendActivity activity = open();
         assertTrue(reported("open=1"));
         assertNotNull(activity.remoteService);
@@ -96,9 +97,9 @@ public class RecommendActivityTest {
 
     @Test
     public void noTextOrNoAnswerShowsNoPromptAndBindingIsTriedThreeTimes() throws Exception {
-        server = StubServer.start(8080, "com.example.tool", "Get it", null);
+        server = StubServer.start(8080, TOOL, "Get it", null);
         RecommendActivity activity = open();
-        assertEquals("com.example.tool", RecommendActivity.getRecommendedPackage(activity));
+        assertEquals(TOOL, RecommendActivity.getRecommendedPackage(activity));
         assertFalse(RecommendActivity.getPromptView(activity).isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, RecommendActivity.getBindCount(activity));

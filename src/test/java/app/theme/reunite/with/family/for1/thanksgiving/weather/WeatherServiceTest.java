@@ -44,7 +44,7 @@ public class WeatherServiceTest {
         server = StubServer.start(0, null, null, null);
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        // The cache lives as long as the process, which here outlives a test.
+        // The cache outlives a test, as the process does.
         WeatherCache.getInstance(app).saveCurrentWeather(null);
         WeatherCache.getInstance(app).saveForecast(null);
         Class[] providers = {WeatherWidgetProvider.class, CityWeatherProvider.class, ForecastWidgetProvider.class};
@@ -112,7 +112,7 @@ public class WeatherServiceTest {
     @Test
     public void theServiceStopsOnlyWhenTheLastWidgetIsDisabled() {
         WeatherWidgetProvider provider = new WeatherWidgetProvider();
-        // Placing widgets enabled their providers, and the count outlives a test: bring it to zero.
+        // Placed widgets raised the count, which outlives a test: drain it.
         for (int i = 0; i < 100 && shadowOf(app).getNextStoppedService() == null; i++) {
             provider.onDisabled(app);
         }
