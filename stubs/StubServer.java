@@ -2,7 +2,6 @@
  * Stand-in for the app's two outside services: the recommendation service (an ad service),
  * answering the {"pkg","btn","txt"} it was started with, and the OpenWeatherMap API that
  * WeatherLib reaches through the JVM's http.proxyHost, answered from a table of cities.
- * Run it with: java stubs/StubServer.java [port]  (8080 by default)
  */
 package stubs;
 

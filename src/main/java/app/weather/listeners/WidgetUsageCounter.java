@@ -6,18 +6,15 @@ import android.util.Log;
 import app.theme.reunite.with.family.for1.thanksgiving.weather.WeatherService;
 
 public class WidgetUsageCounter {
-    /**
-     * Static, so the count lives per process and starts at zero again after a process restart.
-     */
-    private static int enabledCount = 0;
 
     public static void widgetEnabled(Context context) {
-        enabledCount++;
+        int enabledCount = context.getSharedPreferences("widgets", Context.MODE_PRIVATE).getInt("enabled", 0) + 1;
+        context.getSharedPreferences("widgets", Context.MODE_PRIVATE).edit().putInt("enabled", enabledCount).apply();
         Log.i("cCwwAService", "onWidgetEnabled count: " + enabledCount);
     }
 
     public static void widgetDisabled(Context context) {
-        enabledCount--;
+        int enabledCount = context.getSharedPreferences("widgets", Context.MODE_PRIVATE).getInt("enabled", 0) - 1;
         Log.i("cCwwAService", "onWidgetDisabled count: " + enabledCount);
 
         // Clamped at zero so an extra disable cannot make it negative; reaching zero stops the
@@ -26,5 +23,6 @@ public class WidgetUsageCounter {
             enabledCount = 0;
             WeatherService.stopWeatherService(context);
         }
+        context.getSharedPreferences("widgets", Context.MODE_PRIVATE).edit().putInt("enabled", enabledCount).apply();
     }
 }

@@ -112,11 +112,7 @@ public class WeatherServiceTest {
     @Test
     public void theServiceStopsOnlyWhenTheLastWidgetIsDisabled() {
         WeatherWidgetProvider provider = new WeatherWidgetProvider();
-        // Placed widgets raised the count, which outlives a test: drain it.
-        for (int i = 0; i < 100 && shadowOf(app).getNextStoppedService() == null; i++) {
-            provider.onDisabled(app);
-        }
-        provider.onEnabled(app);
+        // Placing the first widget type enabled it; this is the second.
         provider.onEnabled(app);
         provider.onDisabled(app);
         assertNull(shadowOf(app).getNextStoppedService());
