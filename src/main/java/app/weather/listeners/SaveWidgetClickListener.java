@@ -16,9 +16,6 @@ public class SaveWidgetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(WidgetConfigActivity.getAppWidgetId(activity) != AppWidgetManager.INVALID_APPWIDGET_ID) {
-
-        }
         // The widget id must be returned with RESULT_OK, or the host discards the widget being
         // configured.
         Intent resultValue = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WidgetConfigActivity.getAppWidgetId(activity));
