@@ -19,7 +19,6 @@ public class ActivityMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        String STATE_TAG;
         switch(msg.what) {
             case 2: {
                 // retry binding the remote service, at most 3 times
@@ -36,11 +35,9 @@ public class ActivityMessageHandler extends Handler {
             }
 
             case 4: {
-                STATE_TAG = RecommendActivity.getRecommendedPackage(activity);
-                boolean state = PackageUtil.isInstalled(activity, STATE_TAG);
                 // Not installed: the prompt is shown and "open" is reported with "0". Installed:
                 // "1" is reported and the service bound if needed.
-                if(!state) {
+                if(!PackageUtil.isInstalled(activity, RecommendActivity.getRecommendedPackage(activity))) {
                     RecommendActivity.getPromptView(activity).setContent(RecommendActivity.getPromptText(activity),RecommendActivity.getPromptExtra(activity));
                     EventReporter.report(activity, "open","0");
                     PromptHelper.markShown(activity);
