@@ -23,18 +23,15 @@ public final class CityListProviderListener implements WeatherClient.CityEventLi
     }
 
     @Override
-    public void onCityListRetrieved(List cityList) {
-        RemoteViews remoteViews;
-        City c;
+    public void onCityListRetrieved(List<City> cityList) {
         // SUCESSED is set even when the list is empty, since the lookup itself returned.
         CityWeatherProvider.setUpdateState(CityWeatherProvider.UpdateState.SUCESSED);
         // Only the first city is used; with a null or empty list the widgets are redrawn and no
         // weather is requested.
         if (cityList != null && cityList.size() > 0) {
-            c = (City) cityList.get(0);
-            CityWeatherProvider.requestWeather(context, c.getId());
+            CityWeatherProvider.requestWeather(context, cityList.get(0).getId());
         } else {
-            remoteViews = CityWeatherProvider.buildRemoteViews(context);
+            RemoteViews remoteViews = CityWeatherProvider.buildRemoteViews(context);
             CityWeatherProvider.updateWidgets(context, remoteViews);
         }
 

@@ -22,18 +22,15 @@ public final class CityListWidgetListener implements WeatherClient.CityEventList
     }
 
     @Override
-    public void onCityListRetrieved(List cityList) {
-        RemoteViews remoteViews;
-        City c;
+    public void onCityListRetrieved(List<City> cityList) {
         // SUCESSED is set even when the list is empty, since the lookup itself returned.
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.SUCESSED);
         // Only the first city is used; with a null or empty list the widgets are redrawn and no
         // weather is requested.
         if (cityList != null && cityList.size() > 0) {
-            c = (City) cityList.get(0);
-            WeatherWidgetProvider.requestWeather(context, c.getId());
+            WeatherWidgetProvider.requestWeather(context, cityList.get(0).getId());
         } else {
-            remoteViews = WeatherWidgetProvider.buildRemoteViews(context);
+            RemoteViews remoteViews = WeatherWidgetProvider.buildRemoteViews(context);
             WeatherWidgetProvider.updateWidgets(context, remoteViews);
         }
 
