@@ -6,7 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class VolleyJsonResponseListener implements Response.Listener {
+public class VolleyJsonResponseListener implements Response.Listener<JSONObject> {
 
     final RecommendActivity activity;
 
@@ -15,8 +15,8 @@ public class VolleyJsonResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((JSONObject)response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     /**
