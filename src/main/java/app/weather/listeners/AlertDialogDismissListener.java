@@ -10,9 +10,9 @@ public class AlertDialogDismissListener implements View.OnClickListener {
     final UninstallPromptActivity activity;
     final AlertDialog dialog;
 
-    public AlertDialogDismissListener(UninstallPromptActivity activity, AlertDialog dd) {
+    public AlertDialogDismissListener(UninstallPromptActivity activity, AlertDialog dialog) {
         this.activity = activity;
-        this.dialog = dd;
+        this.dialog = dialog;
     }
 
     /**
