@@ -38,7 +38,7 @@ public class ActivityMessageHandler extends Handler {
                 // Not installed: the prompt is shown and "open" is reported with "0". Installed:
                 // "1" is reported and the service bound if needed.
                 if(!PackageUtil.isInstalled(activity, RecommendActivity.getRecommendedPackage(activity))) {
-                    RecommendActivity.getPromptView(activity).setContent(RecommendActivity.getPromptText(activity),RecommendActivity.getPromptExtra(activity));
+                    RecommendActivity.getPromptDialog(activity).setContent(RecommendActivity.getMessageText(activity),RecommendActivity.getButtonText(activity));
                     EventReporter.report(activity, "open","0");
                     PromptHelper.markShown(activity);
                     PromptHelper.scheduleNext(activity);

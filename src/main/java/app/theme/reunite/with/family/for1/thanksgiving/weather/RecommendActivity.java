@@ -85,15 +85,15 @@ public class RecommendActivity extends Activity {
         activity.recommendedPackage = packageName;
     }
 
-    public static PromptDialog getPromptView(RecommendActivity activity) {
+    public static PromptDialog getPromptDialog(RecommendActivity activity) {
         return activity.promptDialog;
     }
 
-    public static String getPromptText(RecommendActivity activity) {
+    public static String getMessageText(RecommendActivity activity) {
         return activity.messageText;
     }
 
-    public static String getPromptExtra(RecommendActivity activity) {
+    public static String getButtonText(RecommendActivity activity) {
         return activity.buttonText;
     }
 

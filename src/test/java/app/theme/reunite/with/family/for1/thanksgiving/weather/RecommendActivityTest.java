@@ -62,7 +62,7 @@ public class RecommendActivityTest {
     public void aMissingAppIsPromptedAndThePagesReported() throws Exception {
         server = StubServer.start(8080, TOOL, "Get it", "Try this tool");
         RecommendActivity activity = open();
-        PromptDialog prompt = RecommendActivity.getPromptView(activity);
+        PromptDialog prompt = RecommendActivity.getPromptDialog(activity);
         assertEquals("Try this tool", ((TextView) prompt.findViewById(R.id.prompt_message)).getText().toString());
         assertEquals("Get it", ((TextView) prompt.findViewById(R.id.prompt_confirm)).getText().toString());
         assertTrue(reported("open=0"));
@@ -100,14 +100,14 @@ public class RecommendActivityTest {
         server = StubServer.start(8080, TOOL, "Get it", null);
         RecommendActivity activity = open();
         assertEquals(TOOL, RecommendActivity.getRecommendedPackage(activity));
-        assertFalse(RecommendActivity.getPromptView(activity).isShowing());
+        assertFalse(RecommendActivity.getPromptDialog(activity).isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, RecommendActivity.getBindCount(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(3, RecommendActivity.getBindCount(activity));
 
         server.stop(0);
-        assertFalse(RecommendActivity.getPromptView(open()).isShowing());
+        assertFalse(RecommendActivity.getPromptDialog(open()).isShowing());
         assertFalse(ShadowLog.getLogsForTag("xlb").isEmpty());
     }
 }
