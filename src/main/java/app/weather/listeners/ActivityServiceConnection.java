@@ -15,14 +15,14 @@ public class ActivityServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        if (RecommendActivity.isDebug()) LogUtil.log("vLIbnuBActivity", "onServiceDisconnected name  == " + name);
+        if (RecommendActivity.isDebug()) LogUtil.log("RecommendActivity", "onServiceDisconnected name  == " + name);
         // Cleared on disconnect so the handler's null checks bind again.
         activity.remoteService = null;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        if (RecommendActivity.isDebug()) LogUtil.log("vLIbnuBActivity", "onServiceConnected name  == " + name);
+        if (RecommendActivity.isDebug()) LogUtil.log("RecommendActivity", "onServiceConnected name  == " + name);
         // The handler checks this field, so setting it stops further bind retries.
         activity.remoteService = IRemoteService.Stub.asInterface(service);
     }

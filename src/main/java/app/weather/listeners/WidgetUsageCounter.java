@@ -10,12 +10,12 @@ public class WidgetUsageCounter {
     public static void widgetEnabled(Context context) {
         int enabledCount = context.getSharedPreferences("widgets", Context.MODE_PRIVATE).getInt("enabled", 0) + 1;
         context.getSharedPreferences("widgets", Context.MODE_PRIVATE).edit().putInt("enabled", enabledCount).apply();
-        Log.i("cCwwAService", "onWidgetEnabled count: " + enabledCount);
+        Log.i("WeatherService", "onWidgetEnabled count: " + enabledCount);
     }
 
     public static void widgetDisabled(Context context) {
         int enabledCount = context.getSharedPreferences("widgets", Context.MODE_PRIVATE).getInt("enabled", 0) - 1;
-        Log.i("cCwwAService", "onWidgetDisabled count: " + enabledCount);
+        Log.i("WeatherService", "onWidgetDisabled count: " + enabledCount);
 
         // Clamped at zero so an extra disable cannot make it negative; reaching zero stops the
         // service.
